@@ -1,0 +1,17 @@
+package com.dormetro.distancecalc;
+
+import android.os.Bundle;
+import android.support.v7.app.c;
+
+/**
+ * Says what the app is.
+ */
+public class AboutActivity extends c {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setTheme(R.style.AppTheme);
+        setContentView(R.layout.about);
+    }
+}
