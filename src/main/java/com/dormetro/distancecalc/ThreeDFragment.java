@@ -107,13 +107,13 @@ public class ThreeDFragment extends h {
     }
 
     /**
-     * The day is padded to two digits but the other parts are not. For example, month 0, day 5,
-     * 14:30 gives monthNames[0] + " 05, " + year + " 14:30".
+     * The day and minute are padded to two digits, the hour is not. For example, month 0, day 5,
+     * 14:07 gives monthNames[0] + " 05, " + year + " 14:07".
      */
     private String formatTimestamp(int year, int month, int day, int hour,
                                    int minute) {
         String monthName = monthNames[month];
-        String time = hour + ":" + minute;
+        String time = hour + ":" + padLeft(minute+"", "0", 2);
         String paddedDay = padLeft(day+"", "0", 2);
         return monthName + " " + paddedDay + ", " + year + " " + time;
     }
