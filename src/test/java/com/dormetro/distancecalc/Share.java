@@ -2,6 +2,7 @@ package com.dormetro.distancecalc;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -29,7 +30,7 @@ final class Share {
             activity.findViewById(buttonId).performClick();
             String after = format.format(new Date());
 
-            Intent chooser = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+            Intent chooser = shadowOf(activity).getNextStartedActivity();
             assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
             assertEquals(activity.getString(R.string.rvia_name), chooser.getStringExtra(Intent.EXTRA_TITLE));
             Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
