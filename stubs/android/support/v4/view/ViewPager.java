@@ -34,7 +34,7 @@ public class ViewPager extends FrameLayout {
 
     /** Shows page item and, when the page changed, tells the listener. */
     public void setCurrentItem(int item) {
-        if (adapter == null || item == current || item < 0 || item >= adapter.b()) {
+        if (item == current || item < 0 || item >= adapter.b()) {
             return;
         }
         current = item;
