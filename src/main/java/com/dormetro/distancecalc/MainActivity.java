@@ -1,5 +1,6 @@
 package com.dormetro.distancecalc;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -92,8 +93,8 @@ public class MainActivity extends c implements ActionBar.TabListener {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        // Every branch starts its activity and then still returns the superclass result. Unknown
-        // ids fall through to the same call.
+        // Every branch starts its activity (a store link only when an app can open it) and then
+        // still returns the superclass result. Unknown ids fall through to the same call.
         int id = item.getItemId();
         Intent msharing, sharing, about, rating, sparkle;
         switch (id){
@@ -104,7 +105,11 @@ public class MainActivity extends c implements ActionBar.TabListener {
             case R.id.ratemenu:
                 rating = new Intent(Intent.ACTION_VIEW);
                 rating.setData(Uri.parse("market://details?id=com.dormetro.distancecalc"));
-                MainActivity.this.startActivity(rating);
+                try {
+                    MainActivity.this.startActivity(rating);
+                } catch (ActivityNotFoundException e) {
+                    // No app-store app to open the link: nothing to show.
+                }
                 return super.onOptionsItemSelected(item);
             // This case and sharemenu build identical plain-text share choosers, so a change to
             // one should be mirrored in the other.
@@ -119,7 +124,11 @@ public class MainActivity extends c implements ActionBar.TabListener {
             case R.id.sparklemenu:
                 sparkle = new Intent(Intent.ACTION_VIEW);
                 sparkle.setData(Uri.parse("market://search?q=pub:\"Example Apps\""));
-                MainActivity.this.startActivity(sparkle);
+                try {
+                    MainActivity.this.startActivity(sparkle);
+                } catch (ActivityNotFoundException e) {
+                    // No app-store app to open the link: nothing to show.
+                }
                 return super.onOptionsItemSelected(item);
             case R.id.sharemenu:
                 sharing = new Intent(Intent.ACTION_SEND);

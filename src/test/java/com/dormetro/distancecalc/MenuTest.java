@@ -2,6 +2,7 @@ package com.dormetro.distancecalc;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,6 +48,16 @@ public class MenuTest {
         Intent intent = pick(R.id.ratemenu);
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals("market://details?id=com.dormetro.distancecalc", intent.getDataString());
+    }
+
+    @Test
+    public void storeItemsWithoutAStoreAppOpenNothing() {
+        // No app here handles market: links; the activity must stay up.
+        shadowOf(activity.getApplication()).checkActivities(true);
+        for (int itemId : new int[] {R.id.ratemenu, R.id.sparklemenu}) {
+            assertNull(pick(itemId));
+            assertTrue(activity.getWindow().getDecorView().isShown());
+        }
     }
 
     @Test
