@@ -1,12 +1,12 @@
 package com.dormetro.distancecalc;
 
 import android.os.Bundle;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 
 /**
  * Says what the app is.
  */
-public class AboutActivity extends c {
+public class AboutActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.ActionBar;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.view.Menu;
 import android.view.MenuItem;
 
@@ -17,7 +17,7 @@ import com.dormetro.distancecalc.adapter.MainPagerAdapter;
  * Top screen: one tab per entry of dcon_array, kept in step with the swipeable pager in both
  * directions.
  */
-public class MainActivity extends c implements ActionBar.TabListener {
+public class MainActivity extends AppCompatActivity implements ActionBar.TabListener {
 
     private ViewPager pager;
     private MainPagerAdapter pagerAdapter;
@@ -25,19 +25,19 @@ public class MainActivity extends c implements ActionBar.TabListener {
     private String[] tabTitles;
 
     @Override
-    public void a(ActionBar.Tab tab, FragmentTransaction transaction) {
+    public void onTabSelected(ActionBar.Tab tab, FragmentTransaction transaction) {
         // A tab's index selects the pager page with the same index, so tab order must match page
         // order.
-        pager.setCurrentItem(tab.a());
+        pager.setCurrentItem(tab.getPosition());
     }
 
     @Override
-    public void b(ActionBar.Tab tab, FragmentTransaction transaction) {
+    public void onTabUnselected(ActionBar.Tab tab, FragmentTransaction transaction) {
 
     }
 
     @Override
-    public void c(ActionBar.Tab tab, FragmentTransaction transaction) {
+    public void onTabReselected(ActionBar.Tab tab, FragmentTransaction transaction) {
 
     }
 
@@ -54,14 +54,14 @@ public class MainActivity extends c implements ActionBar.TabListener {
         tabTitles = getResources().getStringArray(R.array.dcon_array);
 
         pager = (ViewPager) findViewById(R.id.pager);
-        actionBar = g();
-        pagerAdapter = new MainPagerAdapter(f());
+        actionBar = getSupportActionBar();
+        pagerAdapter = new MainPagerAdapter(getSupportFragmentManager());
         pager.setAdapter(pagerAdapter);
-        actionBar.b(ActionBar.NAVIGATION_MODE_TABS);
+        actionBar.setNavigationMode(ActionBar.NAVIGATION_MODE_TABS);
 
         // Tabs are added in array order, so tab i corresponds to page i.
         for(String title : tabTitles){
-            actionBar.a(actionBar.b().a(title).setTabListener(this));
+            actionBar.addTab(actionBar.newTab().setText(title).setTabListener(this));
         }
 
         pager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -73,12 +73,12 @@ public class MainActivity extends c implements ActionBar.TabListener {
             // Passes swipes back to the tab bar. Without this, the selected tab would lag behind a
             // page changed by swiping.
             @Override
-            public void a(int i) {
-                actionBar.a(i);
+            public void onPageSelected(int i) {
+                actionBar.setSelectedNavigationItem(i);
             }
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
         });

@@ -3,7 +3,7 @@ package com.dormetro.distancecalc;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.a.h;
+import android.support.v4.app.Fragment;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
@@ -24,7 +24,7 @@ import java.util.Calendar;
  * Computes the Euclidean distance between two 3D points typed into six fields. The result updates
  * live, and the fields can be cleared or shared.
  */
-public class ThreeDFragment extends h {
+public class ThreeDFragment extends Fragment {
 
     private AdView adView;
     private AdRequest adRequest;
@@ -80,13 +80,13 @@ public class ThreeDFragment extends h {
                 + "X2 : " + x2Field.getText().toString() + "\n"
                 + "Y2 : " + y2Field.getText().toString() + "\n"
                 + "Z2 : " + z2Field.getText().toString() + "\n\n"
-                + e().getString(R.string.distance_name) + " : "
+                + getResources().getString(R.string.distance_name) + " : "
                 + distanceField.getText().toString()
                 + "\n\nhttps://play.google.com/store/apps/details?id=com.dormetro.distancecalc";
 
             // The month name is looked up with the 0-based Calendar.MONTH, so month_array must
             // list 12 names with January first.
-            monthNames = e().getStringArray(R.array.month_array);
+            monthNames = getResources().getStringArray(R.array.month_array);
             Calendar calendar = Calendar.getInstance();
             year = calendar.get(Calendar.YEAR);
             month = calendar.get(Calendar.MONTH);
@@ -97,12 +97,12 @@ public class ThreeDFragment extends h {
 
             Intent emailIntent = new Intent(Intent.ACTION_SEND);
             emailIntent.putExtra(Intent.EXTRA_SUBJECT,
-                e().getString(R.string.app_name) + " - " + DateTime);
+                getResources().getString(R.string.app_name) + " - " + DateTime);
             emailIntent.putExtra(Intent.EXTRA_TEXT, shareText);
             emailIntent.setDataAndType(Uri.parse(""), "text/plain");
             Intent chooser = Intent.createChooser(emailIntent,
-                    e().getString(R.string.rvia_name));
-            a(chooser);
+                    getResources().getString(R.string.rvia_name));
+            startActivity(chooser);
         }
     }
 
@@ -139,18 +139,19 @@ public class ThreeDFragment extends h {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+            Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         return inflater.inflate(R.layout.three, container, false);
     }
 
     @Override
-    public void h(Bundle savedInstanceState) {
-        super.h(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
-        // All views are looked up through d(), so the fragment layout must already be attached
-        // when this runs.
-        adView = (AdView) d().findViewById(R.id.adViewth);
+        // All views are looked up through getActivity(), so the fragment layout must already be
+        // attached when this runs.
+        adView = (AdView) getActivity().findViewById(R.id.adViewth);
         adView.setAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(int errorCode) {
@@ -167,7 +168,7 @@ public class ThreeDFragment extends h {
         adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
-        interstitial = new InterstitialAd(d());
+        interstitial = new InterstitialAd(getActivity());
         interstitial.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
         interstitial.loadAd(new AdRequest.Builder().build());
         // Loads a fresh interstitial after each c() callback, so one is ready for the next Clear.
@@ -184,17 +185,17 @@ public class ThreeDFragment extends h {
         numberFormat.setMaximumFractionDigits(6);
         numberFormat.setMinimumFractionDigits(2);
 
-        unitNames = e().getStringArray(R.array.dcon_array);
+        unitNames = getResources().getStringArray(R.array.dcon_array);
 
-        shareButton = (Button) d().findViewById(R.id.thshare);
-        clearButton = (Button) d().findViewById(R.id.thclear);
-        x1Field = (EditText) d().findViewById(R.id.thx1);
-        x2Field = (EditText) d().findViewById(R.id.thx2);
-        y1Field = (EditText) d().findViewById(R.id.thy1);
-        y2Field = (EditText) d().findViewById(R.id.thy2);
-        z1Field = (EditText) d().findViewById(R.id.thz1);
-        z2Field = (EditText) d().findViewById(R.id.thz2);
-        distanceField = (EditText) d().findViewById(R.id.thdistance);
+        shareButton = (Button) getActivity().findViewById(R.id.thshare);
+        clearButton = (Button) getActivity().findViewById(R.id.thclear);
+        x1Field = (EditText) getActivity().findViewById(R.id.thx1);
+        x2Field = (EditText) getActivity().findViewById(R.id.thx2);
+        y1Field = (EditText) getActivity().findViewById(R.id.thy1);
+        y2Field = (EditText) getActivity().findViewById(R.id.thy2);
+        z1Field = (EditText) getActivity().findViewById(R.id.thz1);
+        z2Field = (EditText) getActivity().findViewById(R.id.thz2);
+        distanceField = (EditText) getActivity().findViewById(R.id.thdistance);
 
         // Each field completes a leading "." or "-." and recalculates once all six fields hold a value
         x1Field.addTextChangedListener(new TextWatcher() {
@@ -419,28 +420,29 @@ public class ThreeDFragment extends h {
     }
 
     @Override
-    public void m() {
-        super.m();
-        // adView stays null until h assigns it, so these calls are guarded.
+    public void onResume() {
+        super.onResume();
+        // adView stays null until onActivityCreated assigns it, so these calls are guarded.
         if (adView != null) {
             adView.a();
         }
     }
 
     @Override
-    public void n() {
-        // Here the adView call comes before the superclass call, the reverse of the order in m.
+    public void onPause() {
+        // Here the adView call comes before the superclass call, the reverse of the order in
+        // onResume.
         if (adView != null) {
             adView.b();
         }
-        super.n();
+        super.onPause();
     }
 
     @Override
-    public void q() {
+    public void onDestroy() {
         if (adView != null) {
             adView.c();
         }
-        super.q();
+        super.onDestroy();
     }
 }

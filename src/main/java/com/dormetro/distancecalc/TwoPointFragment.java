@@ -3,7 +3,7 @@ package com.dormetro.distancecalc;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.a.h;
+import android.support.v4.app.Fragment;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
@@ -19,7 +19,7 @@ import com.google.android.gms.ads.g;
 import java.text.NumberFormat;
 import java.util.Calendar;
 
-public class TwoPointFragment extends h {
+public class TwoPointFragment extends Fragment {
 
 	double x1 = 0, x2 = 0, y1 = 0, y2 = 0, distance = 0;
 	
@@ -42,16 +42,16 @@ public class TwoPointFragment extends h {
 	 private g interstitialAd;
 	 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View rootView = inflater.inflate(R.layout.two, container, false);
 		return rootView;
 	}
 
 	@Override
-	public void h(Bundle savedInstanceState) {
-		super.h(savedInstanceState);
-		adView = (AdView) d().findViewById(R.id.adViewtw);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+		adView = (AdView) getActivity().findViewById(R.id.adViewtw);
 		adView.setAdListener(new com.google.android.gms.ads.a_2() {
 			@Override
 			public void a() {
@@ -68,7 +68,7 @@ public class TwoPointFragment extends h {
 		adRequest = new c_2.a().a();
 		adView.a(adRequest);
 		
-		interstitialAd = new g(d());
+		interstitialAd = new g(getActivity());
 		interstitialAd.a("ca-app-pub-0000000000000000/0000000000");
 		interstitialAd.a(new c_2.a().a());
 		interstitialAd.a(new com.google.android.gms.ads.a_2() {
@@ -84,15 +84,15 @@ public class TwoPointFragment extends h {
 		numberFormat = NumberFormat.getInstance();
 	    numberFormat.setMaximumFractionDigits(6);
 	    numberFormat.setMinimumFractionDigits(2);
-	    headerTexts = e().getStringArray(R.array.dcon_array);
+	    headerTexts = getResources().getStringArray(R.array.dcon_array);
 	    
-		shareButton = (Button) d().findViewById(R.id.twshare);
-		clearButton = (Button) d().findViewById(R.id.twclear);
-		x1Input = (EditText) d().findViewById(R.id.twx1);
-		x2Input = (EditText) d().findViewById(R.id.twx2);
-		y1Input = (EditText) d().findViewById(R.id.twy1);
-		y2Input = (EditText) d().findViewById(R.id.twy2);
-		distanceOutput = (EditText) d().findViewById(R.id.twdistance);
+		shareButton = (Button) getActivity().findViewById(R.id.twshare);
+		clearButton = (Button) getActivity().findViewById(R.id.twclear);
+		x1Input = (EditText) getActivity().findViewById(R.id.twx1);
+		x2Input = (EditText) getActivity().findViewById(R.id.twx2);
+		y1Input = (EditText) getActivity().findViewById(R.id.twy1);
+		y2Input = (EditText) getActivity().findViewById(R.id.twy2);
+		distanceOutput = (EditText) getActivity().findViewById(R.id.twdistance);
 		
 		// Each of the four watchers runs the same steps on its own field; any edit recomputes once
 		// all four fields are non-empty and blanks the result otherwise.
@@ -262,12 +262,12 @@ public class TwoPointFragment extends h {
      				"\nY1 : " + y1Input.getText().toString() + 
      				"\nX2 : " + x2Input.getText().toString() + 
      				"\nY2 : " + y2Input.getText().toString() + 
-     				"\n\n" + e().getString(R.string.distance_name) + " : " + distanceOutput.getText().toString() +
+     				"\n\n" + getResources().getString(R.string.distance_name) + " : " + distanceOutput.getText().toString() +
      				"\n\nhttps://play.google.com/store/apps/details?id=com.dormetro.distancecalc";
      
      // Calendar.MONTH runs from 0 to 11 and is used as an index, so this array needs at least
      // twelve entries.
-     monthNames = e().getStringArray(R.array.month_array);
+     monthNames = getResources().getStringArray(R.array.month_array);
      
      Calendar cal = Calendar.getInstance();
  	    year = cal.get(Calendar.YEAR);
@@ -279,11 +279,11 @@ public class TwoPointFragment extends h {
 	    String dateChar = formatDate(year, month, day, hour, minute);
  		Intent intent = new Intent(android.content.Intent.ACTION_SEND);
 			intent.putExtra(android.content.Intent.EXTRA_SUBJECT, 
-							e().getString(R.string.app_name) + " - " + dateChar);
+							getResources().getString(R.string.app_name) + " - " + dateChar);
  		intent.putExtra(android.content.Intent.EXTRA_TEXT, shareText);
 			intent.setDataAndType(Uri.parse(""), "text/plain");
- 		a(Intent.createChooser(intent, 
-							e().getString(R.string.rvia_name)));
+ 		startActivity(Intent.createChooser(intent, 
+							getResources().getString(R.string.rvia_name)));
        } 
     }
 	
@@ -309,30 +309,30 @@ public class TwoPointFragment extends h {
 	}
 
 	@Override
-	public void m() {
-	    super.m();
-	    // adView is assigned only in h(), so it can still be null here.
+	public void onResume() {
+	    super.onResume();
+	    // adView is assigned only in onActivityCreated(), so it can still be null here.
 	    if (adView != null) {
 	        adView.a();
 	    }
 	}
 
 	@Override
-	public void n() {
-	    // adView can be null here if h() has not run.
+	public void onPause() {
+	    // adView can be null here if onActivityCreated() has not run.
 	    if (adView != null) {
 	        adView.b();
 	    }
-	    super.n();
+	    super.onPause();
 	}
 
 	@Override
-	public void q() {
-	    // adView can be null here if h() has not run.
+	public void onDestroy() {
+	    // adView can be null here if onActivityCreated() has not run.
 	    if (adView != null) {
 	        adView.c();
 	    }
-	    super.q();
+	    super.onDestroy();
 	}
 
 }

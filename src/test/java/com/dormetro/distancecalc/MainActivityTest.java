@@ -2,11 +2,11 @@ package com.dormetro.distancecalc;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.ActionBar;
 import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.ActionBar;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -23,7 +23,7 @@ public class MainActivityTest {
     public void startsWithOneTabPerTitleAndThe2dPage() {
         MainActivity activity = Launcher.launch();
         String[] titles = activity.getResources().getStringArray(R.array.dcon_array);
-        ActionBar actionBar = activity.getActionBar();
+        ActionBar actionBar = activity.getSupportActionBar();
 
         assertEquals(ActionBar.NAVIGATION_MODE_TABS, actionBar.getNavigationMode());
         assertEquals(titles.length, actionBar.getTabCount());
@@ -31,27 +31,26 @@ public class MainActivityTest {
             assertEquals(titles[i], actionBar.getTabAt(i).getText());
         }
         assertEquals(0, actionBar.getSelectedNavigationIndex());
+        assertEquals(0, ((ViewPager) activity.findViewById(R.id.pager)).getCurrentItem());
         assertTrue(activity.findViewById(R.id.twx1).isShown());
     }
 
     @Test
     public void tabsAndPagesMoveTogether() {
         MainActivity activity = Launcher.launch();
-        ActionBar actionBar = activity.getActionBar();
+        ActionBar actionBar = activity.getSupportActionBar();
+        ViewPager pager = activity.findViewById(R.id.pager);
 
         actionBar.selectTab(actionBar.getTabAt(1));
-        assertTrue(activity.findViewById(R.id.thx1).isShown());
-        assertFalse(activity.findViewById(R.id.twx1).isShown());
+        assertEquals(1, pager.getCurrentItem());
 
-        View pager = activity.findViewById(R.id.pager);
         long time = SystemClock.uptimeMillis();
         pager.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 50, 200, 0));
         pager.dispatchTouchEvent(MotionEvent.obtain(time, time + 100, MotionEvent.ACTION_MOVE, 300, 200, 0));
         pager.dispatchTouchEvent(MotionEvent.obtain(time, time + 200, MotionEvent.ACTION_UP, 400, 200, 0));
 
         assertEquals(0, actionBar.getSelectedNavigationIndex());
-        assertTrue(activity.findViewById(R.id.twx1).isShown());
-        assertFalse(activity.findViewById(R.id.thx1).isShown());
+        assertEquals(0, pager.getCurrentItem());
     }
 
     @Test
@@ -59,7 +58,7 @@ public class MainActivityTest {
         MainActivity activity = Launcher.launch();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.adViewtw).getVisibility());
 
-        activity.getActionBar().selectTab(activity.getActionBar().getTabAt(1));
+        activity.getSupportActionBar().selectTab(activity.getSupportActionBar().getTabAt(1));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.adViewth).getVisibility());
     }
 

@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.Window;
+import android.support.v7.widget.Toolbar;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -26,10 +26,11 @@ public class MenuTest {
         activity = Launcher.launch();
     }
 
-    /** Picks the item from the activity's real options menu and returns the activity it started. */
+    /** Picks the item from the action bar's real options menu and returns the activity it started. */
     private Intent pick(int itemId) {
         // The app's handler returns the superclass result, false, after starting its activity.
-        activity.getWindow().performPanelIdentifierAction(Window.FEATURE_OPTIONS_PANEL, itemId, 0);
+        Toolbar actionBar = activity.findViewById(android.support.v7.appcompat.R.id.action_bar);
+        actionBar.getMenu().performIdentifierAction(itemId, 0);
         return shadowOf(activity).getNextStartedActivity();
     }
 

@@ -21,7 +21,7 @@ public class ThreeDFragmentTest {
     @Before
     public void launchOnThe3dTab() {
         activity = Launcher.launch();
-        activity.getActionBar().selectTab(activity.getActionBar().getTabAt(1));
+        activity.getSupportActionBar().selectTab(activity.getSupportActionBar().getTabAt(1));
         x1 = activity.findViewById(R.id.thx1);
         y1 = activity.findViewById(R.id.thy1);
         z1 = activity.findViewById(R.id.thz1);

@@ -1,27 +1,27 @@
 package com.dormetro.distancecalc.adapter;
 
-import android.support.v4.a.h;
-import android.support.v4.a.m;
-import android.support.v4.a.q;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.dormetro.distancecalc.ThreeDFragment;
 import com.dormetro.distancecalc.TwoPointFragment;
 
-public class MainPagerAdapter extends q {
+public class MainPagerAdapter extends FragmentPagerAdapter {
 
-	public MainPagerAdapter(m fm) {
+	public MainPagerAdapter(FragmentManager fm) {
 		super(fm);
 	}
 
 	@Override
-	public int b() {
-		// Must match the number of cases in a().
+	public int getCount() {
+		// Must match the number of cases in getItem().
 		return 2;
 	}
 
 
 	@Override
-	public h a(int position) {
+	public Fragment getItem(int position) {
 		switch (position) {
 		case 0:
 			return new TwoPointFragment();
