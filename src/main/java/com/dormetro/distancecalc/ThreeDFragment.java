@@ -130,11 +130,12 @@ public class ThreeDFragment extends Fragment {
     }
 
     /**
-     * Shows nothing unless interstitial.a() is true, so pressing Clear never blocks on an ad.
+     * Shows nothing unless interstitial.isLoaded() is true, so pressing Clear never blocks on an
+     * ad.
      */
     private void showInterstitial() {
-        if (interstitial.a()) {
-            interstitial.b();
+        if (interstitial.isLoaded()) {
+            interstitial.show();
         }
     }
 
@@ -161,7 +162,7 @@ public class ThreeDFragment extends Fragment {
 
 
             @Override
-            public void a() {
+            public void onAdLoaded() {
                 adView.setVisibility(View.VISIBLE);
             }
         });
@@ -171,10 +172,11 @@ public class ThreeDFragment extends Fragment {
         interstitial = new InterstitialAd(getActivity());
         interstitial.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
         interstitial.loadAd(new AdRequest.Builder().build());
-        // Loads a fresh interstitial after each c() callback, so one is ready for the next Clear.
+        // Loads a fresh interstitial after each onAdClosed() callback, so one is ready for the next
+        // Clear.
         interstitial.setAdListener(new AdListener() {
             @Override
-            public void c() {
+            public void onAdClosed() {
                 interstitial.loadAd(new AdRequest.Builder().build());
             }
         });
@@ -424,7 +426,7 @@ public class ThreeDFragment extends Fragment {
         super.onResume();
         // adView stays null until onActivityCreated assigns it, so these calls are guarded.
         if (adView != null) {
-            adView.a();
+            adView.resume();
         }
     }
 
@@ -433,7 +435,7 @@ public class ThreeDFragment extends Fragment {
         // Here the adView call comes before the superclass call, the reverse of the order in
         // onResume.
         if (adView != null) {
-            adView.b();
+            adView.pause();
         }
         super.onPause();
     }
@@ -441,7 +443,7 @@ public class ThreeDFragment extends Fragment {
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.c();
+            adView.destroy();
         }
         super.onDestroy();
     }

@@ -12,9 +12,10 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.g;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.text.NumberFormat;
 import java.util.Calendar;
@@ -38,8 +39,8 @@ public class TwoPointFragment extends Fragment {
 	 private int year, month, day, hour, minute;
 	 
 	 private AdView adView;
-	 private c_2 adRequest;
-	 private g interstitialAd;
+	 private AdRequest adRequest;
+	 private InterstitialAd interstitialAd;
 	 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -52,29 +53,29 @@ public class TwoPointFragment extends Fragment {
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 		adView = (AdView) getActivity().findViewById(R.id.adViewtw);
-		adView.setAdListener(new com.google.android.gms.ads.a_2() {
+		adView.setAdListener(new AdListener() {
 			@Override
-			public void a() {
+			public void onAdLoaded() {
 		        adView.setVisibility(View.VISIBLE);
 		        
 		    }
 
 		    @Override
-		    public void a(int i) {
+		    public void onAdFailedToLoad(int i) {
 		        adView.setVisibility(View.GONE);
 		    }
 		});
 		
-		adRequest = new c_2.a().a();
-		adView.a(adRequest);
+		adRequest = new AdRequest.Builder().build();
+		adView.loadAd(adRequest);
 		
-		interstitialAd = new g(getActivity());
-		interstitialAd.a("ca-app-pub-0000000000000000/0000000000");
-		interstitialAd.a(new c_2.a().a());
-		interstitialAd.a(new com.google.android.gms.ads.a_2() {
+		interstitialAd = new InterstitialAd(getActivity());
+		interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+		interstitialAd.loadAd(new AdRequest.Builder().build());
+		interstitialAd.setAdListener(new AdListener() {
 		    @Override
-		    public void c() {
-		        interstitialAd.a(new c_2.a().a());
+		    public void onAdClosed() {
+		        interstitialAd.loadAd(new AdRequest.Builder().build());
 		    }
 		});
 		
@@ -305,7 +306,7 @@ public class TwoPointFragment extends Fragment {
 	}
 	
 	private void showInterstitial() {
-	    if (interstitialAd.a()) interstitialAd.b();
+	    if (interstitialAd.isLoaded()) interstitialAd.show();
 	}
 
 	@Override
@@ -313,7 +314,7 @@ public class TwoPointFragment extends Fragment {
 	    super.onResume();
 	    // adView is assigned only in onActivityCreated(), so it can still be null here.
 	    if (adView != null) {
-	        adView.a();
+	        adView.resume();
 	    }
 	}
 
@@ -321,7 +322,7 @@ public class TwoPointFragment extends Fragment {
 	public void onPause() {
 	    // adView can be null here if onActivityCreated() has not run.
 	    if (adView != null) {
-	        adView.b();
+	        adView.pause();
 	    }
 	    super.onPause();
 	}
@@ -330,7 +331,7 @@ public class TwoPointFragment extends Fragment {
 	public void onDestroy() {
 	    // adView can be null here if onActivityCreated() has not run.
 	    if (adView != null) {
-	        adView.c();
+	        adView.destroy();
 	    }
 	    super.onDestroy();
 	}

@@ -24,25 +24,20 @@ public class AdView extends View {
 
     public void loadAd(AdRequest request) {
         if (listener != null) {
-            listener.a();
+            listener.onAdLoaded();
         }
     }
 
-    /** loadAd under the shrunk names. */
-    public void a(c_2 request) {
-        loadAd(request);
+    /** Nothing runs between loads here. */
+    public void resume() {
     }
 
-    /** Resume: nothing runs between loads here. */
-    public void a() {
+    /** Nothing runs between loads here. */
+    public void pause() {
     }
 
-    /** Pause: nothing runs between loads here. */
-    public void b() {
-    }
-
-    /** Destroy: the listener hears nothing more. */
-    public void c() {
+    /** The listener hears nothing more. */
+    public void destroy() {
         listener = null;
     }
 }

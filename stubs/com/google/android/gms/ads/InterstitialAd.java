@@ -4,7 +4,7 @@ import android.content.Context;
 
 /**
  * Stand-in for the ads library's full-screen ad (no ad network here). A load marks it ready; with
- * nothing to show, b() reports it closed at once and it is not ready until the next load.
+ * nothing to show, show() reports it closed at once and it is not ready until the next load.
  */
 public class InterstitialAd {
 
@@ -24,20 +24,18 @@ public class InterstitialAd {
     public void loadAd(AdRequest request) {
         loaded = true;
         if (listener != null) {
-            listener.a();
+            listener.onAdLoaded();
         }
     }
 
-    /** Whether an ad is loaded. */
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
-    /** Shows the ad. */
-    public void b() {
+    public void show() {
         loaded = false;
         if (listener != null) {
-            listener.c();
+            listener.onAdClosed();
         }
     }
 }
