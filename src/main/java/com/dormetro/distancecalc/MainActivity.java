@@ -53,7 +53,7 @@ public class MainActivity extends AppCompatActivity implements ActionBar.TabList
         // and needs at least two entries.
         tabTitles = getResources().getStringArray(R.array.dcon_array);
 
-        pager = (ViewPager) findViewById(R.id.pager);
+        pager = findViewById(R.id.pager);
         actionBar = getSupportActionBar();
         pagerAdapter = new MainPagerAdapter(getSupportFragmentManager());
         pager.setAdapter(pagerAdapter);

@@ -100,9 +100,8 @@ public class ThreeDFragment extends Fragment {
                 getResources().getString(R.string.app_name) + " - " + DateTime);
             emailIntent.putExtra(Intent.EXTRA_TEXT, shareText);
             emailIntent.setDataAndType(Uri.parse(""), "text/plain");
-            Intent chooser = Intent.createChooser(emailIntent,
-                    getResources().getString(R.string.rvia_name));
-            startActivity(chooser);
+            startActivity(Intent.createChooser(emailIntent,
+                    getResources().getString(R.string.rvia_name)));
         }
     }
 
@@ -152,7 +151,7 @@ public class ThreeDFragment extends Fragment {
 
         // All views are looked up through getActivity(), so the fragment layout must already be
         // attached when this runs.
-        adView = (AdView) getActivity().findViewById(R.id.adViewth);
+        adView = getActivity().findViewById(R.id.adViewth);
         adView.setAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(int errorCode) {
@@ -189,15 +188,15 @@ public class ThreeDFragment extends Fragment {
 
         unitNames = getResources().getStringArray(R.array.dcon_array);
 
-        shareButton = (Button) getActivity().findViewById(R.id.thshare);
-        clearButton = (Button) getActivity().findViewById(R.id.thclear);
-        x1Field = (EditText) getActivity().findViewById(R.id.thx1);
-        x2Field = (EditText) getActivity().findViewById(R.id.thx2);
-        y1Field = (EditText) getActivity().findViewById(R.id.thy1);
-        y2Field = (EditText) getActivity().findViewById(R.id.thy2);
-        z1Field = (EditText) getActivity().findViewById(R.id.thz1);
-        z2Field = (EditText) getActivity().findViewById(R.id.thz2);
-        distanceField = (EditText) getActivity().findViewById(R.id.thdistance);
+        shareButton = getActivity().findViewById(R.id.thshare);
+        clearButton = getActivity().findViewById(R.id.thclear);
+        x1Field = getActivity().findViewById(R.id.thx1);
+        x2Field = getActivity().findViewById(R.id.thx2);
+        y1Field = getActivity().findViewById(R.id.thy1);
+        y2Field = getActivity().findViewById(R.id.thy2);
+        z1Field = getActivity().findViewById(R.id.thz1);
+        z2Field = getActivity().findViewById(R.id.thz2);
+        distanceField = getActivity().findViewById(R.id.thdistance);
 
         // Each field completes a leading "." or "-." and recalculates once all six fields hold a value
         x1Field.addTextChangedListener(new TextWatcher() {

@@ -45,14 +45,13 @@ public class TwoPointFragment extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View rootView = inflater.inflate(R.layout.two, container, false);
-		return rootView;
+		return inflater.inflate(R.layout.two, container, false);
 	}
 
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		adView = (AdView) getActivity().findViewById(R.id.adViewtw);
+		adView = getActivity().findViewById(R.id.adViewtw);
 		adView.setAdListener(new AdListener() {
 			@Override
 			public void onAdLoaded() {
@@ -87,13 +86,13 @@ public class TwoPointFragment extends Fragment {
 	    numberFormat.setMinimumFractionDigits(2);
 	    headerTexts = getResources().getStringArray(R.array.dcon_array);
 	    
-		shareButton = (Button) getActivity().findViewById(R.id.twshare);
-		clearButton = (Button) getActivity().findViewById(R.id.twclear);
-		x1Input = (EditText) getActivity().findViewById(R.id.twx1);
-		x2Input = (EditText) getActivity().findViewById(R.id.twx2);
-		y1Input = (EditText) getActivity().findViewById(R.id.twy1);
-		y2Input = (EditText) getActivity().findViewById(R.id.twy2);
-		distanceOutput = (EditText) getActivity().findViewById(R.id.twdistance);
+		shareButton = getActivity().findViewById(R.id.twshare);
+		clearButton = getActivity().findViewById(R.id.twclear);
+		x1Input = getActivity().findViewById(R.id.twx1);
+		x2Input = getActivity().findViewById(R.id.twx2);
+		y1Input = getActivity().findViewById(R.id.twy1);
+		y2Input = getActivity().findViewById(R.id.twy2);
+		distanceOutput = getActivity().findViewById(R.id.twdistance);
 		
 		// Each of the four watchers runs the same steps on its own field; any edit recomputes once
 		// all four fields are non-empty and blanks the result otherwise.
@@ -247,7 +246,7 @@ public class TwoPointFragment extends Fragment {
 		}
 		// For (0,0) and (3,4): sqrt(3² + 4²) = 5, shown as "5.00".
 		distance = Math.sqrt(Math.pow((x2 - x1), 2) + Math.pow((y2 - y1), 2) );
-		distanceOutput.setText(""+numberFormat.format(distance));
+		distanceOutput.setText(numberFormat.format(distance));
 	}
 
 	private void shareResult() {
