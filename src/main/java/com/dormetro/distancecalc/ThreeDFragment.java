@@ -29,7 +29,7 @@ public class ThreeDFragment extends Fragment {
     private AdView adView;
     private AdRequest adRequest;
     private InterstitialAd interstitial;
-    String[] unitNames, monthNames;
+    String[] headerTexts, monthNames;
     NumberFormat numberFormat;
     double x1 = 0.0, x2 = 0.0, y1 = 0.0, y2 = 0.0, z1 = 0.0, z2 = 0.0, distance = 0.0;
     private int year, month, day, hour, minute;
@@ -72,7 +72,7 @@ public class ThreeDFragment extends Fragment {
             return;
         else {
             // Requires dcon_array to have at least two entries; index 1 supplies the heading line.
-            shareText = unitNames[1];
+            shareText = headerTexts[1];
             shareText = shareText
                 + "\n\n" + "X1 : " + x1Field.getText().toString() + "\n"
                 + "Y1 : " + y1Field.getText().toString() + "\n"
@@ -93,14 +93,14 @@ public class ThreeDFragment extends Fragment {
             day = calendar.get(Calendar.DAY_OF_MONTH);
             hour = calendar.get(Calendar.HOUR_OF_DAY);
             minute = calendar.get(Calendar.MINUTE);
-            String DateTime = formatTimestamp(year, month, day, hour, minute);
+            String dateTime = formatTimestamp(year, month, day, hour, minute);
 
-            Intent emailIntent = new Intent(Intent.ACTION_SEND);
-            emailIntent.putExtra(Intent.EXTRA_SUBJECT,
-                getResources().getString(R.string.app_name) + " - " + DateTime);
-            emailIntent.putExtra(Intent.EXTRA_TEXT, shareText);
-            emailIntent.setDataAndType(Uri.parse(""), "text/plain");
-            startActivity(Intent.createChooser(emailIntent,
+            Intent shareIntent = new Intent(Intent.ACTION_SEND);
+            shareIntent.putExtra(Intent.EXTRA_SUBJECT,
+                getResources().getString(R.string.app_name) + " - " + dateTime);
+            shareIntent.putExtra(Intent.EXTRA_TEXT, shareText);
+            shareIntent.setDataAndType(Uri.parse(""), "text/plain");
+            startActivity(Intent.createChooser(shareIntent,
                     getResources().getString(R.string.rvia_name)));
         }
     }
@@ -186,7 +186,7 @@ public class ThreeDFragment extends Fragment {
         numberFormat.setMaximumFractionDigits(6);
         numberFormat.setMinimumFractionDigits(2);
 
-        unitNames = getResources().getStringArray(R.array.dcon_array);
+        headerTexts = getResources().getStringArray(R.array.dcon_array);
 
         shareButton = getActivity().findViewById(R.id.thshare);
         clearButton = getActivity().findViewById(R.id.thclear);

@@ -276,10 +276,10 @@ public class TwoPointFragment extends Fragment {
  		hour = cal.get(Calendar.HOUR_OF_DAY);
  		minute = cal.get(Calendar.MINUTE);
      	
-	    String dateChar = formatDate(year, month, day, hour, minute);
+	    String dateTime = formatDate(year, month, day, hour, minute);
  		Intent intent = new Intent(android.content.Intent.ACTION_SEND);
 			intent.putExtra(android.content.Intent.EXTRA_SUBJECT, 
-							getResources().getString(R.string.app_name) + " - " + dateChar);
+							getResources().getString(R.string.app_name) + " - " + dateTime);
  		intent.putExtra(android.content.Intent.EXTRA_TEXT, shareText);
 			intent.setDataAndType(Uri.parse(""), "text/plain");
  		startActivity(Intent.createChooser(intent, 
